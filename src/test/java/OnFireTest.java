@@ -61,7 +61,7 @@ public class OnFireTest {
 		return (PageItem) page.items.elementAt(index);
 	}
 
-	/** The texts of the page's items before its image, then the image's index and the button. */
+	/** Asserts the page holds the texts in order, the image at imageIndex among them, then the button. */
 	static void assertPage(ContentPage page, String[] texts, int imageIndex, int imageId) {
 		assertEquals(texts.length + 2, page.items.size());
 		for (int i = 0, text = 0; i < texts.length + 1; i++) {
