@@ -32,12 +32,13 @@ public final class Localizer {
 			for (int c = reader.read(); c >= 0; c = reader.read()) {
 				if (c != '\n') {
 					line.append((char) c);
-				} else if (english == null) {
-					english = line.toString();
-					line.setLength(0);
 				} else {
-					lines.put(english, line.toString());
-					english = null;
+					if (english == null) {
+						english = line.toString();
+					} else {
+						lines.put(english, line.toString());
+						english = null;
+					}
 					line.setLength(0);
 				}
 			}
