@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 
 /**
@@ -164,7 +163,7 @@ public final class SagittariusContent {
 		item = new PageItem();
 		// Sized to the canvas width so the image row spans the screen.
 		item.width = MainCanvas
-				.getInstance((Display) null).getWidth();
+				.getInstance(null).getWidth();
 		// A failed image load is only printed. The item is still appended, without an image
 		// assigned here, so the page layout keeps its place.
 		try {
@@ -189,7 +188,7 @@ public final class SagittariusContent {
 		PageItem itemZero;
 		itemZero = new PageItem();
 		itemZero.width = MainCanvas
-				.getInstance((Display) null).getWidth();
+				.getInstance(null).getWidth();
 		// Uses the canvas default font, so every paragraph is drawn in the same font whatever the
 		// page type.
 		itemZero.setText(Localizer.localize(paraContent),
