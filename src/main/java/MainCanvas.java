@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Item;
 
 /**
  * The one canvas that shows a ContentPage: its title, then its visible items from top to bottom.
@@ -104,7 +105,8 @@ public class MainCanvas extends Canvas {
 
 	/** The x of a thing of the given width placed by an Item.LAYOUT_* value within room. */
 	private static int place(int layout, int width, int room) {
-		return layout == 2 ? room - width : layout == 3 ? (room - width) / 2 : 0;
+		return layout == Item.LAYOUT_RIGHT ? room - width
+				: layout == Item.LAYOUT_CENTER ? (room - width) / 2 : 0;
 	}
 
 	/**

@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Item;
 
 /**
  * Builds the Sagittarius content pages: each page lists its text paragraphs,
@@ -141,12 +142,11 @@ public final class SagittariusContent {
 		menuItem.addCommand(Commands.menuCommand);
 		// The midlet receives the command when the button is activated.
 		menuItem.setListener(midlet);
-		menuItem.appearanceMode = 1;
-		menuItem.alignment = 2;
+		menuItem.appearanceMode = Item.HYPERLINK;
+		menuItem.alignment = Item.LAYOUT_RIGHT;
 		menuItem.visible = true;
 		menuItem.color = new Integer(0x7e664e);
-		// In MIDP, 0, 0, 0 are FACE_SYSTEM, STYLE_PLAIN and SIZE_MEDIUM.
-		menuItem.setFont(Font.getFont(0, 0, 0));
+		menuItem.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 		menuItem.margin = 2;
 		menuItem.drawBorder = false;
 		menuItem.focusedImage = ImageCache
@@ -172,7 +172,7 @@ public final class SagittariusContent {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		item.alignment = 0;
+		item.alignment = Item.LAYOUT_DEFAULT;
 		item.textStyle = Font.STYLE_PLAIN;
 		item.margin = 0;
 		item.color = new Integer(MainCanvas.defaultColor);
@@ -192,9 +192,9 @@ public final class SagittariusContent {
 		// Uses the canvas default font, so every paragraph is drawn in the same font whatever the
 		// page type.
 		itemZero.setText(Localizer.localize(paraContent),
-				MainCanvas.defaultFont, null, 0);
-		itemZero.appearanceMode = 0;
-		itemZero.textAlignment = 3;
+				MainCanvas.defaultFont, null, Font.STYLE_PLAIN);
+		itemZero.appearanceMode = Item.PLAIN;
+		itemZero.textAlignment = Item.LAYOUT_CENTER;
 
 		itemZero.color = new Integer(0xa77b0e);
 		return itemZero;
