@@ -185,18 +185,18 @@ public final class SagittariusContent {
 	 * English paragraph itself is what gets looked up.
 	 */
 	private static PageItem createTextItem(String paraContent) {
-		PageItem itemZero;
-		itemZero = new PageItem();
-		itemZero.width = MainCanvas
+		PageItem item;
+		item = new PageItem();
+		item.width = MainCanvas
 				.getInstance(null).getWidth();
 		// Uses the canvas default font, so every paragraph is drawn in the same font whatever the
 		// page type.
-		itemZero.setText(Localizer.localize(paraContent),
+		item.setText(Localizer.localize(paraContent),
 				MainCanvas.defaultFont, null, Font.STYLE_PLAIN);
-		itemZero.appearanceMode = Item.PLAIN;
-		itemZero.textAlignment = Item.LAYOUT_CENTER;
+		item.appearanceMode = Item.PLAIN;
+		item.textAlignment = Item.LAYOUT_CENTER;
 
-		itemZero.color = new Integer(0xa77b0e);
-		return itemZero;
+		item.color = new Integer(0xa77b0e);
+		return item;
 	}
 }
